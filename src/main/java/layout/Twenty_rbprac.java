@@ -24,7 +24,7 @@ public class Twenty_rbprac extends Fragment {
                              Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
-        View v = inflater.inflate(R.layout_2.twenty_rbprac, container, false);
+        View v = inflater.inflate(R.layout.twenty_rbprac, container, false);
         // The layout must define content_container, back and next, or the calls below fail on
         // null.
         final ViewGroup viewGroup = (ViewGroup) v.findViewById(R.id.content_container);
