@@ -3,6 +3,7 @@ package learn.reactjs.tutorial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,7 +126,7 @@ public class ScrollingActivityTest {
     @Test
     public void interstitialComesAtMostOnceAMinute() {
         turnTo(1);
-        assertEquals(null, reader.mInterstitialAd);
+        assertNull(reader.mInterstitialAd);
         reader.global.time -= 61;
         reader.viewPager.setCurrentItem(2);
         assertNotNull(reader.mInterstitialAd);
