@@ -1,10 +1,7 @@
 package learn.reactjs.tutorial;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +29,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Home home = Robolectric.buildActivity(Home.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) home.findViewById(R.id.toolbar_layout);
         System.out.println("Title: " + toolbarLayout.getTitle());
         View decor = home.getWindow().getDecorView();
