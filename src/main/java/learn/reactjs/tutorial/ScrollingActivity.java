@@ -195,7 +195,7 @@ public class ScrollingActivity extends AppCompatActivity {
                                 i.setType("text/plain");
                                 i.putExtra(android.content.Intent.EXTRA_SUBJECT,getString(R.string.app_name));
                                 String sAux = "\n" + "Let me recommend you this application\n\n";
-                                sAux = sAux + "https://play.google.com/store/apps/details?id=learn.iot.tutorial \n\n";
+                                sAux = sAux + "https://play.google.com/store/apps/details?id=learn.reactjs.tutorial \n\n";
 
                                 i.putExtra(Intent.EXTRA_TEXT, sAux);
                                 startActivity(Intent.createChooser(i, "choose one"));

@@ -59,7 +59,7 @@ public class HomeTest {
         assertEquals("text/plain", send.getType());
         assertEquals(home.getString(R.string.app_name), send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("\nLet me recommend you this application\n\n"
-                        + "https://play.google.com/store/apps/details?id=learn.iot.tutorial \n\n",
+                        + "https://play.google.com/store/apps/details?id=learn.reactjs.tutorial \n\n",
                 send.getStringExtra(Intent.EXTRA_TEXT));
     }
 

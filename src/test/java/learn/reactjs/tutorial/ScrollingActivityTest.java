@@ -115,6 +115,14 @@ public class ScrollingActivityTest {
     }
 
     @Test
+    public void optionsMenuShareLinksThisApp() {
+        openOptionsMenu();
+        tapMenuEntry(Screens.viewWithText(reader.getWindow().getDecorView(), "Share"));
+        Intent send = shadowOf(reader).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + reader.getPackageName() + " "));
+    }
+
+    @Test
     public void chapterLinkOpensItsUrl() {
         turnTo(2);
         page().findViewWithTag("https://nodejs.org/en/download/").performClick();
