@@ -27,10 +27,10 @@ public class Sixteen_rflux extends Fragment {
         View v = inflater.inflate(R.layout.sixteen_rflux, container, false);
         // The layout must define content_container, back and next, or the calls below fail on
         // null.
-        final ViewGroup viewGroup = (ViewGroup) v.findViewById(R.id.content_container);
+        final ViewGroup viewGroup = v.findViewById(R.id.content_container);
         Typeface font = Typeface.createFromAsset(getContext().getAssets(), "fonts/segoeuilight.ttf");
-        TextView back = (TextView)v.findViewById(R.id.back);
-        TextView next = (TextView)v.findViewById(R.id.next);
+        TextView back = v.findViewById(R.id.back);
+        TextView next = v.findViewById(R.id.next);
 
         back.setTypeface(font);
         next.setTypeface(font);

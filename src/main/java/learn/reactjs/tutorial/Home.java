@@ -24,7 +24,7 @@ public class Home extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Loads the title font from assets; a missing file makes createFromAsset throw and the
@@ -33,23 +33,23 @@ public class Home extends AppCompatActivity {
 
         Typeface cav = Typeface.createFromAsset(getAssets(),"fonts/cav.ttf");
 
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.toolbar_layout);
 
         TextView start;
 
-        start = (TextView)findViewById(R.id.start);
+        start = findViewById(R.id.start);
 
         TextView apps;
 
-        apps = (TextView)findViewById(R.id.apps);
+        apps = findViewById(R.id.apps);
 
         TextView share;
 
-        share = (TextView)findViewById(R.id.share);
+        share = findViewById(R.id.share);
 
         TextView report;
 
-        report = (TextView)findViewById(R.id.report);
+        report = findViewById(R.id.report);
 
         start.setTypeface(cav);
 
@@ -59,13 +59,13 @@ public class Home extends AppCompatActivity {
 
         report.setTypeface(cav);
 
-        LinearLayout startl = (LinearLayout) findViewById(R.id.startl);
+        LinearLayout startl = findViewById(R.id.startl);
 
-        LinearLayout appsl = (LinearLayout) findViewById(R.id.appsl);
+        LinearLayout appsl = findViewById(R.id.appsl);
 
-        LinearLayout sharel = (LinearLayout) findViewById(R.id.sharel);
+        LinearLayout sharel = findViewById(R.id.sharel);
 
-        LinearLayout reportl = (LinearLayout) findViewById(R.id.reportl);
+        LinearLayout reportl = findViewById(R.id.reportl);
 
         // Each click pushes a new ScrollingActivity, whose Home menu entry simply finishes back to
         // this screen.

@@ -22,21 +22,21 @@ public class Report extends AppCompatActivity {
 
         TextView feedback;
 
-        feedback = (TextView)findViewById(R.id.feedback);
+        feedback = findViewById(R.id.feedback);
 
         final EditText first, last, email, feed;
 
-        first = (EditText)findViewById(R.id.first);
+        first = findViewById(R.id.first);
 
-        last = (EditText)findViewById(R.id.last);
+        last = findViewById(R.id.last);
 
-        email = (EditText)findViewById(R.id.email);
+        email = findViewById(R.id.email);
 
-        feed = (EditText)findViewById(R.id.feed);
+        feed = findViewById(R.id.feed);
 
         Button send;
 
-        send = (Button)findViewById(R.id.send);
+        send = findViewById(R.id.send);
 
         first.setTypeface(cav);
 

@@ -71,7 +71,7 @@ public class ScrollingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scrolling);
-        toolbar = (android.support.v7.widget.Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         config = new Config();
         titleslength = config.titles.length;
@@ -96,7 +96,7 @@ public class ScrollingActivity extends AppCompatActivity {
 
             toolbar.addView(customlayout);
 
-            collapsingToolbarLayout = (CollapsingToolbarLayout)findViewById(R.id.toolbar_layout);
+            collapsingToolbarLayout = findViewById(R.id.toolbar_layout);
 
             segoe = Typeface.createFromAsset(getAssets(),"fonts/segoeuilight.ttf");
             cav = Typeface.createFromAsset(getAssets(),"fonts/cav.ttf");
@@ -216,7 +216,7 @@ public class ScrollingActivity extends AppCompatActivity {
             resideMenu.setSwipeDirectionDisable(ResideMenu.DIRECTION_LEFT);
 
 
-            viewPager = (ViewPager)findViewById(R.id.pageview);
+            viewPager = findViewById(R.id.pageview);
 
             Frag frag = new Frag(getSupportFragmentManager());
             viewPager.setAdapter(frag);
@@ -286,7 +286,7 @@ public class ScrollingActivity extends AppCompatActivity {
 
         // ad banner
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // Keeps the banner above the pager, which would otherwise cover it.
         mAdView.bringToFront();
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -32,7 +32,7 @@ public class HomeTest {
     public void launcherOpensTheStartScreenTitledWithTheAppName() {
         Intent launch = home.getPackageManager().getLaunchIntentForPackage(home.getPackageName());
         assertEquals(Home.class.getName(), launch.getComponent().getClassName());
-        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) home.findViewById(R.id.toolbar_layout);
+        CollapsingToolbarLayout toolbarLayout = home.findViewById(R.id.toolbar_layout);
         assertEquals(home.getString(R.string.app_name), toolbarLayout.getTitle().toString());
     }
 

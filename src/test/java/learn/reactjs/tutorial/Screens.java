@@ -29,7 +29,7 @@ final class Screens {
     static String snackbarText(Activity activity) throws InterruptedException {
         for (int tries = 0; tries < 100; tries++) {
             idle();
-            TextView text = (TextView) activity.findViewById(android.support.design.R.id.snackbar_text);
+            TextView text = activity.findViewById(android.support.design.R.id.snackbar_text);
             if (text != null) {
                 return text.getText().toString();
             }

@@ -30,7 +30,7 @@ public class StartApp {
     public void start() throws Exception {
         Home home = Robolectric.buildActivity(Home.class).setup().visible().get();
         Screens.idle();
-        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) home.findViewById(R.id.toolbar_layout);
+        CollapsingToolbarLayout toolbarLayout = home.findViewById(R.id.toolbar_layout);
         System.out.println("Title: " + toolbarLayout.getTitle());
         View decor = home.getWindow().getDecorView();
         printTexts(decor);
