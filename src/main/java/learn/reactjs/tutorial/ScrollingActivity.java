@@ -124,7 +124,7 @@ public class ScrollingActivity extends AppCompatActivity {
 
 
                 TextView text = (TextView)grpview.getChildAt(1);
-                text.setAlpha((float) 0.7);
+                text.setAlpha(0.7f);
 
                 text.setTextSize(12);
 
@@ -169,7 +169,7 @@ public class ScrollingActivity extends AppCompatActivity {
 
                     TextView text = (TextView)grpview.getChildAt(1);
 
-                    text.setAlpha((float) 0.6);
+                    text.setAlpha(0.6f);
 
                     text.setTextSize(16);
 
@@ -266,9 +266,9 @@ public class ScrollingActivity extends AppCompatActivity {
                     if (previoius_navigation != null){
                         // The earlier chapter entry is dimmed to 0.6, slightly brighter than its
                         // starting 0.7.
-                        previoius_navigation.setAlpha((float) 0.6);
+                        previoius_navigation.setAlpha(0.6f);
                     }
-                    navigations[position].setAlpha((float) 1);
+                    navigations[position].setAlpha(1f);
                     previoius_navigation = navigations[position];
 
                 }
