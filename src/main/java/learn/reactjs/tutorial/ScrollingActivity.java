@@ -85,9 +85,7 @@ public class ScrollingActivity extends AppCompatActivity {
         // built when the counts agree; otherwise a toast appears and viewPager stays null.
         if (titleslength == fragmentlength){
 
-            titles = new String[titleslength];
             titles = config.titles;
-            fragments = new Object[fragmentlength];
             fragments = config.fragments;
 
             navigations = new TextView[titleslength];
