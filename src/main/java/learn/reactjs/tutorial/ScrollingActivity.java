@@ -45,7 +45,7 @@ public class ScrollingActivity extends AppCompatActivity {
     Typeface segoe,cav,graviola;
     TextView [] navigations;
 
-    TextView previoius_navigation = null;
+    TextView previous_navigation = null;
     ResideMenu resideMenu;
 
     Global global;
@@ -261,13 +261,13 @@ public class ScrollingActivity extends AppCompatActivity {
 
 
                     setCollapsingToolbarLayoutTitle(titles[position]);
-                    if (previoius_navigation != null){
+                    if (previous_navigation != null){
                         // The earlier chapter entry is dimmed to 0.6, slightly brighter than its
                         // starting 0.7.
-                        previoius_navigation.setAlpha(0.6f);
+                        previous_navigation.setAlpha(0.6f);
                     }
                     navigations[position].setAlpha(1f);
-                    previoius_navigation = navigations[position];
+                    previous_navigation = navigations[position];
 
                 }
 
