@@ -216,8 +216,8 @@ public class ScrollingActivity extends AppCompatActivity {
 
             viewPager = findViewById(R.id.pageview);
 
-            Frag frag = new Frag(getSupportFragmentManager());
-            viewPager.setAdapter(frag);
+            ChapterPagerAdapter adapter = new ChapterPagerAdapter(getSupportFragmentManager());
+            viewPager.setAdapter(adapter);
             viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
                 @Override
                 public void transformPage(View page, float position) {
@@ -334,9 +334,9 @@ public class ScrollingActivity extends AppCompatActivity {
      * The state adapter can drop and later restore a page's state, yet getItem always returns the
      * same instance from Config.
      */
-    class Frag extends FragmentStatePagerAdapter{
+    class ChapterPagerAdapter extends FragmentStatePagerAdapter{
 
-        public Frag(FragmentManager fm) {
+        public ChapterPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
