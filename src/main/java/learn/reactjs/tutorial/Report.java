@@ -63,9 +63,9 @@ public class Report extends AppCompatActivity {
 
                 // Keys and values are parallel arrays with five entries each, matching the count
                 // argument 5; adding a field means changing all three together.
-                RequestUrl send = new RequestUrl(Report.this,"http://feedback.example/feedback.php",5,new String[]{"first","last","email","feed","app"},new String[]{f,l,mail,fe,app},1);
+                RequestUrl request = new RequestUrl(Report.this,"http://feedback.example/feedback.php",5,new String[]{"first","last","email","feed","app"},new String[]{f,l,mail,fe,app},1);
 
-                send.RequestSend(v);
+                request.RequestSend(v);
             }
         });
 
