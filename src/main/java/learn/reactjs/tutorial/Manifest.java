@@ -5,11 +5,7 @@ package learn.reactjs.tutorial;
  * members.
  */
 public final class Manifest {
-    public Manifest() {
-    }
     public static final class permission {
         public static final String C2D_MESSAGE = "learn.reactjs.tutorial.permission.C2D_MESSAGE";
-        public permission() {
-        }
     }
 }
